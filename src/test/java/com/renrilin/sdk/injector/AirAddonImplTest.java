@@ -37,12 +37,12 @@ public class AirAddonImplTest {
         two.loadAd();
         one.loadAd();
 
-        ArrayList<IBundle> inits = newest(banners, "init", bannerInits);
+        ArrayList<IBundle> inits = twoQueuedSince(banners, "init", bannerInits);
         assertSame(first, inits.get(0).getObject("frame"));
         assertSame(second, inits.get(1).getObject("frame"));
-        assertReferenceIds(newest(banners, "load", bannerLoads), inits.get(1), inits.get(0));
-        inits = newest(fullscreens, "init", fullscreenInits);
-        assertReferenceIds(newest(fullscreens, "load", fullscreenLoads), inits.get(1), inits.get(0));
+        assertReferenceIds(twoQueuedSince(banners, "load", bannerLoads), inits.get(1), inits.get(0));
+        inits = twoQueuedSince(fullscreens, "init", fullscreenInits);
+        assertReferenceIds(twoQueuedSince(fullscreens, "load", fullscreenLoads), inits.get(1), inits.get(0));
     }
 
     @Test
@@ -60,8 +60,8 @@ public class AirAddonImplTest {
         assertEquals(twoId, fullscreens.getInt("close"));
     }
 
-    /** The two entries queued since the queue held before entries, checking that nothing else was. */
-    private ArrayList<IBundle> newest(IBundle state, String key, int before) {
+    /** The two entries queued after the first {@code before} ones; fails if any other entry was queued. */
+    private ArrayList<IBundle> twoQueuedSince(IBundle state, String key, int before) {
         ArrayList<IBundle> queue = state.getBundleArrayList(key);
         assertEquals(before + 2, queue.size());
         return new ArrayList<>(queue.subList(before, before + 2));
