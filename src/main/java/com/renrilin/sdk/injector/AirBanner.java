@@ -17,11 +17,7 @@ public class AirBanner extends FrameLayout implements com.renrilin.sdk.addons.ai
     private int width = 320;
     private int height = 50;
     private AirAd airAd;
-    /**
-     * This field is static, so all AirBanner instances share one listener. Calling setAdListener
-     * on any banner replaces it for every banner, and events from any banner reach it.
-     */
-    private static AirBannerListener listener;
+    private AirBannerListener listener;
 
     public AirBanner(Context context) {
         super(context);
@@ -48,8 +44,8 @@ public class AirBanner extends FrameLayout implements com.renrilin.sdk.addons.ai
         // Every Throwable from the addon is caught and only logged. Building the view never fails
         // because of the ad layer, but the listener is not told about init errors.
         try {
-            // The wrapper reads the static listener each time an event fires. A listener set after
-            // construction still receives callbacks.
+            // The wrapper reads this banner's listener each time an event fires. A listener set
+            // after construction still receives callbacks.
             AirBannerAddonImpl.getInstance().init(airAd.getBannerInitBundle(getContext(), new AirBannerListener() {
                 @Override
                 public void onAdFailed(String errorMessage) {
@@ -131,9 +127,9 @@ public class AirBanner extends FrameLayout implements com.renrilin.sdk.addons.ai
     }
 
     private void onFailed(String errorMessage) {
-        // The static field is copied to a local first, so the null check and the call see the same
+        // The field is copied to a local first, so the null check and the call see the same
         // listener.
-        AirBannerListener listener = AirBanner.listener;
+        AirBannerListener listener = this.listener;
         if (listener != null) listener.onAdFailed(errorMessage);
     }
 

@@ -7,11 +7,7 @@ import com.renrilin.sdk.addons.airx.AirFullscreenListener;
 
 public class AirFullscreen implements com.renrilin.sdk.addons.airx.AirFullscreen {
 
-    /**
-     * This field is static and shared by every AirFullscreen. The most recent setAdListener call
-     * receives events from all instances.
-     */
-    private static AirFullscreenListener listener;
+    private AirFullscreenListener listener;
     private AirAd airAd = new AirAd();
 
     /**

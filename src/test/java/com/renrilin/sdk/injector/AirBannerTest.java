@@ -69,13 +69,15 @@ public class AirBannerTest {
     }
 
     @Test
-    public void serviceCallbacksReachTheListenerLastSet() {
+    public void serviceCallbacksReachTheListenerLastSetOnThatBanner() {
         AirBanner banner = new AirBanner(activity);
         AirBannerListener service = (AirBannerListener) TestAds.newest(state, "init").getObject("listener");
         List<String> replaced = new ArrayList<>();
         List<String> calls = new ArrayList<>();
+        List<String> other = new ArrayList<>();
         banner.setAdListener(TestAds.listener(AirBannerListener.class, replaced));
         banner.setAdListener(TestAds.listener(AirBannerListener.class, calls));
+        new AirBanner(activity).setAdListener(TestAds.listener(AirBannerListener.class, other));
 
         service.onAdLoaded(banner);
         service.onAdFailed("no fill");
@@ -86,6 +88,7 @@ public class AirBannerTest {
         assertEquals(Arrays.asList("onAdLoaded[" + banner + "]", "onAdFailed[no fill]", "onAdClicked",
                 "onLeaveApplication", "onAdClosed"), calls);
         assertTrue(replaced.isEmpty());
+        assertTrue(other.isEmpty());
         banner.setAdListener(null);
         service.onAdClicked();
     }

@@ -46,13 +46,15 @@ public class AirFullscreenTest {
     }
 
     @Test
-    public void serviceCallbacksReachTheListenerLastSet() {
+    public void serviceCallbacksReachTheListenerLastSetOnThatAd() {
         AirFullscreen ad = new AirFullscreen(activity);
         AirFullscreenListener service = (AirFullscreenListener) TestAds.newest(state, "init").getObject("listener");
         List<String> replaced = new ArrayList<>();
         List<String> calls = new ArrayList<>();
+        List<String> other = new ArrayList<>();
         ad.setAdListener(TestAds.listener(AirFullscreenListener.class, replaced));
         ad.setAdListener(TestAds.listener(AirFullscreenListener.class, calls));
+        new AirFullscreen(activity).setAdListener(TestAds.listener(AirFullscreenListener.class, other));
 
         service.onAdLoaded();
         service.onAdShown();
