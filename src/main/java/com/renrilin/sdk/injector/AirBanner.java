@@ -73,7 +73,7 @@ public class AirBanner extends FrameLayout implements com.renrilin.sdk.addons.ai
                 }
             }, this));
         } catch (Throwable ignored) {
-            logEror( "Init banner failed");
+            logError("Init banner failed");
         }
     }
 
@@ -137,7 +137,7 @@ public class AirBanner extends FrameLayout implements com.renrilin.sdk.addons.ai
         try {
             AirBannerAddonImpl.getInstance().loadAd(airAd.getLoadBannerBundle(width, height));
         } catch (Throwable ignored) {
-            logEror("Load banner failed");
+            logError("Load banner failed");
         }
     }
 
@@ -146,11 +146,11 @@ public class AirBanner extends FrameLayout implements com.renrilin.sdk.addons.ai
         try {
             AirBannerAddonImpl.getInstance().closeAd(airAd.getReferenceId());
         } catch (Throwable ignored) {
-            logEror( "Close banner failed");
+            logError("Close banner failed");
         }
     }
 
-    private void logEror(String message) {
+    private void logError(String message) {
         Log.e("", message);
     }
 }

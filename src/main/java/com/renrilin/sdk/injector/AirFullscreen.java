@@ -48,7 +48,7 @@ public class AirFullscreen implements com.renrilin.sdk.addons.airx.AirFullscreen
                 }
             }));
         } catch (Throwable ignored) {
-            logEror( "Init fullscreen failed");
+            logError("Init fullscreen failed");
         }
     }
 
@@ -64,7 +64,7 @@ public class AirFullscreen implements com.renrilin.sdk.addons.airx.AirFullscreen
             // bundle for the context and listener.
             AirFullscreenAddonImpl.getInstance().loadAd(airAd.getLoadAdBundle());
         } catch (Throwable ignored) {
-            logEror( "Load fullscreen failed");
+            logError("Load fullscreen failed");
         }
     }
 
@@ -75,7 +75,7 @@ public class AirFullscreen implements com.renrilin.sdk.addons.airx.AirFullscreen
             // that called init.
             AirFullscreenAddonImpl.getInstance().showAd(airAd.getReferenceId());
         } catch (Throwable ignored) {
-            logEror( "Show fullscreen failed");
+            logError("Show fullscreen failed");
         }
     }
 
@@ -84,11 +84,11 @@ public class AirFullscreen implements com.renrilin.sdk.addons.airx.AirFullscreen
         try {
             AirFullscreenAddonImpl.getInstance().closeAd(airAd.getReferenceId());
         } catch (Throwable ignored) {
-            logEror( "Close fullscreen failed");
+            logError("Close fullscreen failed");
         }
     }
 
-    private void logEror(String message) {
+    private void logError(String message) {
         Log.e("", message);
     }
 }
