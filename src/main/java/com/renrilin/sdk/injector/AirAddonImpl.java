@@ -34,9 +34,9 @@ class AirAddonImpl implements AirAddon {
         savedState.putInt("close", adId);
     }
 
-    private ArrayList<IBundle> appendMessage(IBundle initBundle, String key) {
+    private ArrayList<IBundle> appendMessage(IBundle bundle, String key) {
         ArrayList<IBundle> list = getOrCreateQueue(key);
-        list.add(initBundle);
+        list.add(bundle);
         return list;
     }
 
